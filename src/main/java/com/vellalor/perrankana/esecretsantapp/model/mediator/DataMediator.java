@@ -10,7 +10,8 @@ import retrofit.RestAdapter;
 
 public class DataMediator {
     private ServiceProxy mServiceProxy = new RestAdapter.Builder()
-            .setEndpoint("https://service-host.example/wp-admin")
+            // The essapp.endpoint system property points the app at another host, such as a stand-in.
+            .setEndpoint(System.getProperty("essapp.endpoint", "https://service-host.example/wp-admin"))
             .build()
             .create(ServiceProxy.class)
             ;
