@@ -57,7 +57,11 @@ public class AppConsole {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             System.out.println("> " + line);
-            perform(line);
+            try {
+                perform(line);
+            } catch (RuntimeException e) {
+                System.out.println("That cannot be done on this screen: " + e + "\n" + HELP);
+            }
             System.out.print(screen());
         }
         service.stop();
