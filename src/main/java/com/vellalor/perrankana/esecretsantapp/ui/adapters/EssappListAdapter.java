@@ -131,7 +131,7 @@ public class EssappListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Going from empty to one item keeps the count at 1 because the placeholder row turns into
         // the item, so this is reported as a change rather than an insert.
         if (mList.size() == 1) {
-            notifyItemChanged(ITEM_TYPE);
+            notifyItemChanged(0);
         } else {
             // After the add, the count equals the list size, so the new row is at size minus 1.
             notifyItemInserted(getItemCount() - 1);
@@ -141,7 +141,12 @@ public class EssappListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void remove(int position) {
         // Position must be a valid index into the list, or an exception is thrown.
         mList.remove(position);
-        notifyItemRemoved(position);
+        // The placeholder row takes the last item's place, so the count stays 1: a change.
+        if (mList.size() == 0) {
+            notifyItemChanged(0);
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     public void update(int position, SecretSanta santa) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.vellalor.perrankana.esecretsantapp.R;
@@ -62,6 +63,27 @@ public class MainActivityTest {
     }
 
     /**
+     * Records the rows that the list's adapter reports from now on, so a test can check that they
+     * match what changed on the screen.
+     */
+    private List<String> watchRows() {
+        List<String> rows = new ArrayList<>();
+        RecyclerView list = mApp.activity().findViewById(R.id.recycler_view);
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                rows.add("changed " + start);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                rows.add("removed " + start);
+            }
+        });
+        return rows;
+    }
+
+    /**
      * MainActivity reads the stored santas when it opens again, so they show as before.
      */
     private void assertSameAfterRestart() {
@@ -78,11 +100,13 @@ public class MainActivityTest {
 
     @Test
     public void addShowsTheRowWithTheDialogsAvatarAndStoresIt() {
+        List<String> rows = watchRows();
         perform("add");
         int avatar = shadowOf(((ImageView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.santa_avatar)).getBackground()).getCreatedFromResId();
         perform("name Ann", "email ann@example.org", "ok");
         assertEquals(TOOLBAR + "1. Ann | ann@example.org\n", mApp.screen());
+        assertEquals(List.of("changed 0"), rows);
         ImageView row = mApp.activity().findViewById(R.id.santa_avatar);
         assertEquals(avatar, shadowOf(row.getBackground()).getCreatedFromResId());
         assertEquals(avatar, AvatarUtility.getRAvatarID(stored().get(0).getAvatar()));
@@ -120,8 +144,10 @@ public class MainActivityTest {
         perform("cancel", "hold 1", "ok");
         assertEquals(TOOLBAR + "1. Bob | bob@example.org\n", mApp.screen());
         assertSameAfterRestart();
+        List<String> rows = watchRows();
         perform("hold 1", "ok");
         assertEquals(EMPTY, mApp.screen());
+        assertEquals(List.of("changed 0"), rows);
         assertSameAfterRestart();
     }
 
